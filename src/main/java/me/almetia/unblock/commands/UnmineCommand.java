@@ -1,0 +1,42 @@
+package me.almetia.unblock.commands;
+
+import java.io.File;
+
+import me.almetia.unblock.eventlistener;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.jetbrains.annotations.NotNull;
+
+public class UnmineCommand implements CommandExecutor {
+    public eventlistener evl;
+    public Object[] players;
+    public Server server;
+    public File unminesfile;
+    private Boolean duplicate = false;
+    @Override
+    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String s, @NotNull String[] strings) {
+        if(strings.length > 0){
+                String name = strings[0];
+                duplicate = false;
+                for (String username : evl.unmines) {
+                    if (username.equals(name)) {
+                        commandSender.sendMessage(ChatColor.RED + "this player is already unmined");
+                        duplicate = true;
+                    }
+                }
+                if(!duplicate){
+                    evl.unmines.add(name);
+                    commandSender.sendMessage(name + " is now banned from mining/breaking blocks");
+                    return true;
+                }
+                return false;
+        }else {
+            commandSender.sendMessage(ChatColor.RED + "you have to give the name of a player for this command");
+            return false;
+        }
+    }
+}
