@@ -12,9 +12,9 @@ public class MineCommand implements CommandExecutor {
     public eventlistener evl;
     private boolean success = false;
     @Override
-    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String s, @NotNull String[] strings) {
-        if(strings.length > 0){
-            String name = strings[0];
+    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
+        if(args.length > 0){
+            String name = args[0];
             success = false;
             for(String username : evl.unmines) {
                 if (username.equals(name)) {

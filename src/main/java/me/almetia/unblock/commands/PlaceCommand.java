@@ -12,9 +12,9 @@ public class PlaceCommand implements CommandExecutor {
     public eventlistener evl;
     private Boolean success = false;
     @Override
-    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String s, @NotNull String[] strings) {
-        if(strings.length > 0){
-            String name = strings[0];
+    public boolean onCommand(@NotNull CommandSender commandSender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
+        if(args.length > 0){
+            String name = args[0];
             success = false;
             for(String username : evl.unbuilds) {
                 if (username.equals(name)) {
